@@ -1,0 +1,43 @@
+package com.branorex.kahaniya.app.veg;
+
+import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.NotificationAction;
+import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.OpenResult;
+import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.PushNotifications;
+
+import android.app.Application;
+
+import org.json.JSONObject;
+
+/**
+ * Application entry point that starts push notifications before any activity runs.
+ */
+public class OneSigApplication extends Application {
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // Raises push logging to DEBUG for one channel and silences the other.
+        PushNotifications.setLogLevel(PushNotifications.LogLevel.DEBUG, PushNotifications.LogLevel.NONE);
+        PushNotifications.startInit(this).setOpenHandler(new NotificationOpenHandler()).setOption(true).init();
+    }
+
+    class NotificationOpenHandler implements PushNotifications.OpenHandler {
+        private NotificationOpenHandler() {
+        }
+
+        @Override
+        public void onNotificationOpened(OpenResult result) {
+            NotificationAction.ActionType actionType = result.action.type;
+            JSONObject data = result.notification.payload.additionalData;
+            String customKey = null;
+            if (data != null) {
+                // optString with a null fallback leaves customKey null when the key is absent, so
+                // the check below sees only real values.
+                customKey = data.optString("customkey", null);
+            }
+            if (customKey != null) {
+            }
+            if (actionType == NotificationAction.ActionType.ActionTaken) {
+            }
+        }
+    }
+}

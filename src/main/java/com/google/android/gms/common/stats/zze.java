@@ -1,0 +1,71 @@
+package com.google.android.gms.common.stats;
+
+import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.PlainArrayMap;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+/**
+ * Records the elapsed-realtime start of each named connection, holding at most b entries and
+ * evicting entries older than a milliseconds when full.
+ */
+public class zze {
+    private final PlainArrayMap<String, Long> c;
+    private final int b;
+    private final long a;
+
+    public zze() {
+        this.a = 60000;
+        this.b = 10;
+        this.c = new PlainArrayMap<>(this.b);
+    }
+
+    public zze(int maxSize, long durationThreshold) {
+        this.a = durationThreshold;
+        this.b = maxSize;
+        this.c = new PlainArrayMap<>();
+    }
+
+    /**
+     * Removes every entry whose age exceeds threshold, walking backwards so removeAt does not
+     * shift indices still to be visited.
+     */
+    private void a(long threshold, long now) {
+        for (int index = this.c.size() - 1; index >= 0; index--) {
+            if (now - ((Long) this.c.valueAt(index)).longValue() > threshold) {
+                this.c.removeAt(index);
+            }
+        }
+    }
+
+    /**
+     * Stamps name with the current time and returns its previous stamp, or null if it had none.
+     */
+    public Long a(String name) {
+        Long previous;
+        long elapsedRealtime = SystemClock.elapsedRealtime();
+        long threshold = this.a;
+        synchronized (this) {
+            // Evict stale entries, halving the threshold until there is room.
+            while (this.c.size() >= this.b) {
+                a(threshold, elapsedRealtime);
+                // The warning below reports this already halved value, not the one just used.
+                threshold /= 2;
+                Log.w("ConnectionTracker", new StringBuilder(94).append("The max capacity ").append(this.b).append(" is not enough. Current durationThreshold is: ").append(threshold).toString());
+            }
+            previous = (Long) this.c.put(name, Long.valueOf(elapsedRealtime));
+        }
+        return previous;
+    }
+
+    /**
+     * Returns true only if name had a stamp.
+     */
+    public boolean b(String name) {
+        boolean removed;
+        synchronized (this) {
+            removed = this.c.remove(name) != null;
+        }
+        return removed;
+    }
+}
