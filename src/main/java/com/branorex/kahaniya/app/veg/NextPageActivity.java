@@ -1,7 +1,6 @@
 package com.branorex.kahaniya.app.veg;
 
 import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.AdKeys;
-import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.CompatActivity;
 import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.ContentData;
 
 import android.annotation.SuppressLint;
@@ -23,10 +22,12 @@ import android.widget.TextView;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
  * Second-level list: shows ContentData titles and opens DetailActivity for the tapped entry.
  */
-public class NextPageActivity extends CompatActivity {
+public class NextPageActivity extends AppCompatActivity {
     private ListView listView;
     private String title;
     private StartAppAd ad = new StartAppAd(this);

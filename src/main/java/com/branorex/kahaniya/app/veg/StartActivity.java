@@ -1,7 +1,6 @@
 package com.branorex.kahaniya.app.veg;
 
 import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.AdKeys;
-import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.CompatActivity;
 
 import android.annotation.SuppressLint;
 import android.content.ActivityNotFoundException;
@@ -14,6 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -21,10 +21,12 @@ import android.widget.TextView;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 
+import androidx.appcompat.app.AppCompatActivity;
+
 /**
- * Launch screen listing a fixed set of titles from the titles array.
+ * Title list opened by the home screen's Start button; a tapped title opens NextPageActivity.
  */
-public class StartActivity extends CompatActivity {
+public class StartActivity extends AppCompatActivity {
     String[] titles = new String[]{"\u0932\u0921\u0915\u0940 \u0915\u094b \u0908\u092e\u092a\u0930\u0947\u0938 \u0915\u0930\u0947",
             "\u0932\u095c\u0915\u0940 \u092a\u091f\u093e\u0928\u0947 \u0915\u0947 \u092c\u0939\u0947\u0924\u0930\u0940\u0928 \u091f\u093f\u092a\u094d\u0938",
             "\u0932\u095c\u0915\u0940 \u0915\u094b \u0915\u094d\u092f\u093e \u0905\u091a\u094d\u091b\u093e \u0932\u0917\u0924\u093e \u0939\u0948?",
@@ -43,8 +45,8 @@ public class StartActivity extends CompatActivity {
         ad.showAd();
         setContentView(R.layout.activity_start);
         listView = (ListView) findViewById(R.id.lvData);
-        // No item click listener is set, so tapping a row here does nothing.
         listView.setAdapter(new TitleListAdapter(this, this.titles));
+        listView.setOnItemClickListener(new ItemClickHandler());
     }
 
     @Override
@@ -127,6 +129,18 @@ public class StartActivity extends CompatActivity {
             View vi = inflater.inflate(R.layout.itemsub, null);
             ((TextView) vi.findViewById(R.id.lists_text_style)).setText(this.items[position]);
             return vi;
+        }
+    }
+
+    class ItemClickHandler implements AdapterView.OnItemClickListener {
+        ItemClickHandler() {
+        }
+
+        @Override
+        public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+            Intent intent = new Intent(StartActivity.this, NextPageActivity.class);
+            intent.putExtra("title", StartActivity.this.titles[position]);
+            StartActivity.this.startActivity(intent);
         }
     }
 }

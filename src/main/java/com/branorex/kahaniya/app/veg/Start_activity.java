@@ -1,16 +1,7 @@
 package com.branorex.kahaniya.app.veg;
 
-import libs.BasicNameValuePair;
-import libs.EntityUtils;
-import libs.BaseActivity;
 import libs.AppConfig;
 import libs.Navigation;
-import libs.ImageLoader;
-import libs.ClientProtocolException;
-import libs.HttpClient;
-import libs.UrlEncodedFormEntity;
-import libs.HttpPost;
-import libs.DefaultHttpClient;
 
 import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
@@ -35,6 +26,9 @@ import android.widget.TextView;
 import com.startapp.android.publish.StartAppAd;
 import com.startapp.android.publish.StartAppSDK;
 import com.startapp.android.publish.splash.SplashConfig;
+import com.squareup.picasso.Picasso;
+
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
 import java.net.DatagramSocket;
@@ -44,8 +38,15 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
 
-public class Start_activity extends BaseActivity {
+public class Start_activity extends AppCompatActivity {
 
 
 	RelativeLayout fixLayout,fixLayout11;
@@ -272,16 +273,16 @@ public class Start_activity extends BaseActivity {
 		 */
 		protected void updateViews(Bitmap bitmap) {
 
-			ImageLoader.with(Start_activity.this).load(app1Icon).into(iconView1); // set icon from url
+			Picasso.with(Start_activity.this).load(app1Icon).into(iconView1); // set icon from url
 			titleView1.setText(app1Name); //set title
 			
-			ImageLoader.with(Start_activity.this).load(app2Icon).into(iconView2);
+			Picasso.with(Start_activity.this).load(app2Icon).into(iconView2);
 			titleView2.setText(app2Name);
 			
-			ImageLoader.with(Start_activity.this).load(app3Icon).into(iconView3);
+			Picasso.with(Start_activity.this).load(app3Icon).into(iconView3);
 			titleView3.setText(app3Name);
 			
-			ImageLoader.with(Start_activity.this).load(app4Icon).into(iconView4);
+			Picasso.with(Start_activity.this).load(app4Icon).into(iconView4);
 			titleView4.setText(app4Name);
 		}
 	}
@@ -300,13 +301,13 @@ public class Start_activity extends BaseActivity {
 
 
     /**
-     * Navigation.current is set before SubPage1 starts; without a connection the settings prompt
+     * Navigation.current is set before StartActivity starts; without a connection the settings prompt
      * is shown instead.
      */
     public void methodStart(View view) {
 		if (isNetworkAvailable(Start_activity.this)) {
 			Navigation.current = Navigation.start;
-			subPage1Intent = new Intent(Start_activity.this, SubPage1.class);
+			subPage1Intent = new Intent(Start_activity.this, StartActivity.class);
 			startActivity(subPage1Intent);
 		} else {
 			showNoInternetDialog(Start_activity.this);

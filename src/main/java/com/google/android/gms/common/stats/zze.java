@@ -1,6 +1,6 @@
 package com.google.android.gms.common.stats;
 
-import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.PlainArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import android.os.SystemClock;
 import android.util.Log;
@@ -10,20 +10,20 @@ import android.util.Log;
  * evicting entries older than a milliseconds when full.
  */
 public class zze {
-    private final PlainArrayMap<String, Long> c;
+    private final SimpleArrayMap<String, Long> c;
     private final int b;
     private final long a;
 
     public zze() {
         this.a = 60000;
         this.b = 10;
-        this.c = new PlainArrayMap<>(this.b);
+        this.c = new SimpleArrayMap<>(this.b);
     }
 
     public zze(int maxSize, long durationThreshold) {
         this.a = durationThreshold;
         this.b = maxSize;
-        this.c = new PlainArrayMap<>();
+        this.c = new SimpleArrayMap<>();
     }
 
     /**

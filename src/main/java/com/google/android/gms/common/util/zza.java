@@ -1,23 +1,24 @@
 package com.google.android.gms.common.util;
 
-import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.ArrayBackedMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
 
 import java.util.AbstractSet;
 import java.util.Collection;
 import java.util.Iterator;
 
 /**
- * Set stored as keys of an ArrayBackedMap mapping each element to itself.
+ * Set stored as keys of an ArrayMap mapping each element to itself.
  */
 public class zza<E> extends AbstractSet<E> {
-    private final ArrayBackedMap<E, E> a;
+    private final ArrayMap<E, E> a;
 
     public zza() {
-        this.a = new ArrayBackedMap<>();
+        this.a = new ArrayMap<>();
     }
 
     public zza(int capacity) {
-        this.a = new ArrayBackedMap<>(capacity);
+        this.a = new ArrayMap<>(capacity);
     }
 
     public zza(Collection<E> collection) {
@@ -30,7 +31,7 @@ public class zza<E> extends AbstractSet<E> {
      */
     public boolean a(zza<? extends E> other) {
         int size = size();
-        this.a.putAllFrom(other.a);
+        this.a.putAll((SimpleArrayMap<? extends E, ? extends E>) other.a);
         return size() > size;
     }
 

@@ -1,6 +1,6 @@
 package com.google.android.gms.common.util;
 
-import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.ArrayBackedMap;
+import androidx.collection.ArrayMap;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -13,7 +13,7 @@ public final class zzf {
      * Later keys equal to earlier ones overwrite them, so the map may hold fewer than six entries.
      */
     public static <K, V> Map<K, V> a(K key1, V value1, K key2, V value2, K key3, V value3, K key4, V value4, K key5, V value5, K key6, V value6) {
-        Map map = new ArrayBackedMap(6);
+        Map map = new ArrayMap(6);
         map.put(key1, value1);
         map.put(key2, value2);
         map.put(key3, value3);

@@ -1,0 +1,17 @@
+package shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools;
+
+/**
+ * Tips shown by NextPageActivity; descriptions[i] belongs to titles[i].
+ */
+public class ContentData {
+    public static final String[] titles = {
+            "Be yourself",
+            "Listen more than you talk",
+            "Dress neatly",
+            "Be respectful"};
+    public static final String[] descriptions = {
+            "Pretending wears thin quickly; honesty about who you are builds trust.",
+            "Ask about her day and remember what she tells you.",
+            "Clean clothes and a tidy look show that you care.",
+            "Respect her time, her friends and her choices."};
+}

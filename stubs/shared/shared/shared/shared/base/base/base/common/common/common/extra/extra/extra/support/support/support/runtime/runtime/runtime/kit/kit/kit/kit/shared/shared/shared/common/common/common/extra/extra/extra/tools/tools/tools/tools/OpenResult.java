@@ -1,0 +1,18 @@
+// Stand-in for the push notification SDK's opened-notification result: the action taken and the
+// notification's payload with its additional data.
+package shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools;
+
+import org.json.JSONObject;
+
+public class OpenResult {
+    public NotificationAction action = new NotificationAction();
+    public Notification notification = new Notification();
+
+    public static class Notification {
+        public Payload payload = new Payload();
+    }
+
+    public static class Payload {
+        public JSONObject additionalData;
+    }
+}
