@@ -111,11 +111,11 @@ public class HomeScreenTest {
         assertEquals("Yoga Guide", activity.titleView2.getText().toString());
         assertEquals("Stories", activity.titleView4.getText().toString());
         ImageView[] icons = {activity.iconView1, activity.iconView2, activity.iconView3, activity.iconView4};
-        for (int i = 0; i < 100 && !(icons[3].getDrawable() instanceof BitmapDrawable); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
-        }
         for (ImageView icon : icons) {
+            for (int i = 0; i < 100 && !(icon.getDrawable() instanceof BitmapDrawable); i++) {
+                Thread.sleep(20);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            }
             assertTrue(icon.getDrawable() instanceof BitmapDrawable);
         }
 

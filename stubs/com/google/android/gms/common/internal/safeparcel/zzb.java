@@ -38,29 +38,31 @@ public class zzb {
         parcel.writeFloat(value);
     }
 
-    /** A null value is left out, or written with size 0 when writeNull is set. */
     public static void a(Parcel parcel, int id, String value, boolean writeNull) {
-        if (value == null) {
-            if (writeNull) {
-                parcel.writeInt(id);
-            }
-            return;
+        int start = begin(parcel, id, value, writeNull);
+        if (start >= 0) {
+            parcel.writeString(value);
+            a(parcel, start);
         }
-        int start = begin(parcel, id);
-        parcel.writeString(value);
-        a(parcel, start);
     }
 
     public static void b(Parcel parcel, int id, List<String> value, boolean writeNull) {
+        int start = begin(parcel, id, value, writeNull);
+        if (start >= 0) {
+            parcel.writeStringList(value);
+            a(parcel, start);
+        }
+    }
+
+    /** A null value is left out and gives -1, or is written with size 0 when writeNull is set. */
+    private static int begin(Parcel parcel, int id, Object value, boolean writeNull) {
         if (value == null) {
             if (writeNull) {
                 parcel.writeInt(id);
             }
-            return;
+            return -1;
         }
-        int start = begin(parcel, id);
-        parcel.writeStringList(value);
-        a(parcel, start);
+        return begin(parcel, id);
     }
 
     private static int begin(Parcel parcel, int id) {
