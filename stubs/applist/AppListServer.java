@@ -2,7 +2,8 @@
 // server on this machine. A POST with form field pid gets the apps of apps.tsv (name, package,
 // icon file; beside this file) less the one whose package is pid, as
 // {"success":1,"app_list":[{"name":..,"package":..,"imgicon":..}]}, or {"success":0} when there
-// is no pid or no app left. Any other request gets the icon file that its path names.
+// is no pid or no app left. Any other request gets the icon file that its path names. The port is
+// the caller's; AppConfig.APP_LIST_URL names localhost:8765 unless the run or a test sets it.
 package applist;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -23,7 +24,6 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 public class AppListServer {
-    public static final int DEFAULT_PORT = 8765;
     private static final Path DIR = Paths.get("stubs", "applist");
 
     public static HttpServer start(int port) throws IOException {
