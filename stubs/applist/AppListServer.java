@@ -71,7 +71,7 @@ public class AppListServer {
                 apps.put(new JSONObject().put("name", app[0]).put("package", app[1]).put("imgicon", host + app[2]));
             }
         }
-        JSONObject result = new JSONObject().put("success", apps.length() > 0 ? 1 : 0);
-        return apps.length() > 0 ? result.put("app_list", apps) : result;
+        return apps.length() == 0 ? new JSONObject().put("success", 0)
+                : new JSONObject().put("success", 1).put("app_list", apps);
     }
 }
