@@ -7,7 +7,7 @@ import android.util.Log;
 
 /**
  * Records the elapsed-realtime start of each named connection, holding at most b entries and
- * evicting entries older than a milliseconds when full.
+ * evicting entries at least a milliseconds old when full.
  */
 public class zze {
     private final SimpleArrayMap<String, Long> c;
@@ -27,12 +27,12 @@ public class zze {
     }
 
     /**
-     * Removes every entry whose age exceeds threshold, walking backwards so removeAt does not
-     * shift indices still to be visited.
+     * Removes every entry whose age reaches threshold, so a zero threshold empties the map,
+     * walking backwards so removeAt does not shift indices still to be visited.
      */
     private void a(long threshold, long now) {
         for (int index = this.c.size() - 1; index >= 0; index--) {
-            if (now - ((Long) this.c.valueAt(index)).longValue() > threshold) {
+            if (now - ((Long) this.c.valueAt(index)).longValue() >= threshold) {
                 this.c.removeAt(index);
             }
         }

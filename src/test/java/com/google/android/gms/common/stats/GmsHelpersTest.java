@@ -86,6 +86,11 @@ public class GmsHelpersTest {
         assertFalse(tracker.b("old"));
         assertTrue(tracker.b("newer"));
         assertTrue(tracker.b("third"));
+
+        tracker.a("same");
+        tracker.a("moment");
+        assertNull(tracker.a("full"));
+        assertFalse(tracker.b("same"));
     }
 
     @Test
