@@ -1,6 +1,6 @@
 package libs;
 
-import shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools.AdKeys;
+import com.branorex.kahaniya.app.veg.AdKeys;
 
 public class AppConfig {
     public static final String APP_NAME = "Tips";

@@ -1,4 +1,4 @@
-package shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools;
+package com.branorex.kahaniya.app.veg;
 
 /**
  * Tips shown by NextPageActivity; descriptions[i] belongs to titles[i].

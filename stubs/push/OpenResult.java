@@ -1,6 +1,6 @@
 // Stand-in for the push notification SDK's opened-notification result: the action taken and the
 // notification's payload with its additional data.
-package shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools;
+package push;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 // Stand-in for the push notification SDK: there is no push service here. It keeps the log levels
 // and, once init() runs, the open handler that the service would hand each opened notification.
-package shared.shared.shared.shared.base.base.base.common.common.common.extra.extra.extra.support.support.support.runtime.runtime.runtime.kit.kit.kit.kit.shared.shared.shared.common.common.common.extra.extra.extra.tools.tools.tools.tools;
+package push;
 
 import android.content.Context;
 
