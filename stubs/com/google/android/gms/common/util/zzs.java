@@ -5,6 +5,6 @@ import android.os.Build;
 
 public final class zzs {
     public static boolean b() {
-        return Build.VERSION.SDK_INT >= 12;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1;
     }
 }

@@ -39,7 +39,7 @@ public class NextPageActivity extends AppCompatActivity {
         setContentView(R.layout.activity_next_page);
         // title is read from the launching intent but not used on this screen.
         title = getIntent().getStringExtra("title");
-        listView = (ListView) findViewById(R.id.lvDataNext);
+        listView = findViewById(R.id.lvDataNext);
         // Rows come from ContentData.titles, not from the title extra.
         listView.setAdapter(new TextListAdapter(this, ContentData.titles));
         listView.setOnItemClickListener(new ItemClickHandler());
@@ -55,14 +55,14 @@ public class NextPageActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.more) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
         } else if (id == R.id.rate) {
             try {
                 // Tries the store app first and falls back to the web page when no activity
                 // handles market links.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else {
             return super.onOptionsItemSelected(item);
@@ -120,8 +120,7 @@ public class NextPageActivity extends AppCompatActivity {
         @Override
         @SuppressLint({"ViewHolder", "InflateParams"})
         public View getView(int position, View convertView, ViewGroup parent) {
-            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-            new View(this.context);
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View vi = inflater.inflate(R.layout.itemsub, null);
             ((TextView) vi.findViewById(R.id.lists_text_style)).setText(this.items[position]);
             return vi;
@@ -129,9 +128,6 @@ public class NextPageActivity extends AppCompatActivity {
     }
 
     class ItemClickHandler implements AdapterView.OnItemClickListener {
-        ItemClickHandler() {
-        }
-
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             Intent intent = new Intent(NextPageActivity.this, DetailActivity.class);

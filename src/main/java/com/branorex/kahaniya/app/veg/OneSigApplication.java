@@ -21,9 +21,6 @@ public class OneSigApplication extends Application {
     }
 
     class NotificationOpenHandler implements PushNotifications.OpenHandler {
-        private NotificationOpenHandler() {
-        }
-
         @Override
         public void onNotificationOpened(OpenResult result) {
             NotificationAction.ActionType actionType = result.action.type;

@@ -42,7 +42,7 @@ public class StartActivity extends AppCompatActivity {
         ad.loadAd();
         ad.showAd();
         setContentView(R.layout.activity_start);
-        listView = (ListView) findViewById(R.id.lvData);
+        listView = findViewById(R.id.lvData);
         listView.setAdapter(new TitleListAdapter(this, this.titles));
         listView.setOnItemClickListener(new ItemClickHandler());
     }
@@ -57,14 +57,14 @@ public class StartActivity extends AppCompatActivity {
     public boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
         if (id == R.id.more) {
-            startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=Example+Developer")));
         } else if (id == R.id.rate) {
             try {
                 // Tries the store app first and falls back to the web page when no activity
                 // handles market links.
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
             } catch (ActivityNotFoundException e) {
-                startActivity(new Intent("android.intent.action.VIEW", Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getPackageName())));
             }
         } else {
             return super.onOptionsItemSelected(item);
@@ -122,8 +122,7 @@ public class StartActivity extends AppCompatActivity {
         @Override
         @SuppressLint({"ViewHolder", "InflateParams"})
         public View getView(int position, View convertView, ViewGroup parent) {
-            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
-            new View(this.context);
+            LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View vi = inflater.inflate(R.layout.itemsub, null);
             ((TextView) vi.findViewById(R.id.lists_text_style)).setText(this.items[position]);
             return vi;
@@ -131,9 +130,6 @@ public class StartActivity extends AppCompatActivity {
     }
 
     class ItemClickHandler implements AdapterView.OnItemClickListener {
-        ItemClickHandler() {
-        }
-
         @Override
         public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
             Intent intent = new Intent(StartActivity.this, NextPageActivity.class);

@@ -31,7 +31,6 @@ import com.squareup.picasso.Picasso;
 import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.IOException;
-import java.net.DatagramSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -57,7 +56,7 @@ public class Start_activity extends AppCompatActivity {
 	TextView titleView1, titleView2, titleView3, titleView4;
 
 	private StartAppAd startAd = new StartAppAd(this);
-	private Intent subPage1Intent;
+	private Intent startIntent;
 
 
     @Override
@@ -72,8 +71,8 @@ public class Start_activity extends AppCompatActivity {
                         .setAppName(AppConfig.APP_NAME)
         );
         setContentView(R.layout.start);
-        fixLayout = (RelativeLayout)findViewById(R.id.relfix);
-		fixLayout11 = (RelativeLayout)findViewById(R.id.relfix11);
+        fixLayout = findViewById(R.id.relfix);
+		fixLayout11 = findViewById(R.id.relfix11);
 		if(isNetworkAvailable(this)) {
 
 			// The list is fetched only when a connection is reported; without one both promo
@@ -87,14 +86,14 @@ public class Start_activity extends AppCompatActivity {
 		startAd.loadAd();
 		startAd.showAd();
 
-		iconView1 = (ImageView) findViewById(R.id.img1); //dynamic icon
-		iconView2 = (ImageView) findViewById(R.id.img2);
-		iconView3 = (ImageView) findViewById(R.id.img3);
-		iconView4 = (ImageView) findViewById(R.id.img4);
-		titleView1 = (TextView) findViewById(R.id.txt1); //dynamic title
-		titleView2 = (TextView) findViewById(R.id.txt2); //dynamic title
-		titleView3 = (TextView) findViewById(R.id.txt3); //dynamic title
-		titleView4 = (TextView) findViewById(R.id.txt4); //dynamic title
+		iconView1 = findViewById(R.id.img1); //dynamic icon
+		iconView2 = findViewById(R.id.img2);
+		iconView3 = findViewById(R.id.img3);
+		iconView4 = findViewById(R.id.img4);
+		titleView1 = findViewById(R.id.txt1); //dynamic title
+		titleView2 = findViewById(R.id.txt2); //dynamic title
+		titleView3 = findViewById(R.id.txt3); //dynamic title
+		titleView4 = findViewById(R.id.txt4); //dynamic title
 
 		iconView1.setOnClickListener(new View.OnClickListener() {
 
@@ -147,21 +146,15 @@ public class Start_activity extends AppCompatActivity {
 	public boolean isNetworkAvailable(Context context) {
 		ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-		// The wifi state is queried but its result is not used
-		cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 		boolean dataAvailable;
-		if (0 != 0 && ((DatagramSocket) null).isConnected()) {
+		// Check for mobile data
+		NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+		if (networkInfo != null && networkInfo.isConnected()) {
 			dataAvailable = true;
 		} else {
-			// Check for mobile data
-			NetworkInfo networkInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-			if (networkInfo != null && networkInfo.isConnected()) {
-				dataAvailable = true;
-			} else {
-				networkInfo = cm.getActiveNetworkInfo();
-				dataAvailable = (null != networkInfo && networkInfo
-						.isConnected());
-			}
+			networkInfo = cm.getActiveNetworkInfo();
+			dataAvailable = (null != networkInfo && networkInfo
+					.isConnected());
 		}
 		return dataAvailable;
 
@@ -307,8 +300,8 @@ public class Start_activity extends AppCompatActivity {
     public void methodStart(View view) {
 		if (isNetworkAvailable(Start_activity.this)) {
 			Navigation.current = Navigation.start;
-			subPage1Intent = new Intent(Start_activity.this, StartActivity.class);
-			startActivity(subPage1Intent);
+			startIntent = new Intent(Start_activity.this, StartActivity.class);
+			startActivity(startIntent);
 		} else {
 			showNoInternetDialog(Start_activity.this);
 		}

@@ -67,8 +67,8 @@ public class zza {
         return size == 0xFFFF ? parcel.readInt() : size;
     }
 
-    public static class zza_2 extends RuntimeException {
-        public zza_2(String message, Parcel parcel) {
+    public static class ParseException extends RuntimeException {
+        public ParseException(String message, Parcel parcel) {
             super(message + " Parcel: pos=" + parcel.dataPosition() + " size=" + parcel.dataSize());
         }
     }

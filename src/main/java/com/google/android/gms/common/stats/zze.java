@@ -32,7 +32,7 @@ public class zze {
      */
     private void a(long threshold, long now) {
         for (int index = this.c.size() - 1; index >= 0; index--) {
-            if (now - ((Long) this.c.valueAt(index)).longValue() >= threshold) {
+            if (now - this.c.valueAt(index) >= threshold) {
                 this.c.removeAt(index);
             }
         }
@@ -51,9 +51,9 @@ public class zze {
                 a(threshold, elapsedRealtime);
                 // The warning below reports this already halved value, not the one just used.
                 threshold /= 2;
-                Log.w("ConnectionTracker", new StringBuilder(94).append("The max capacity ").append(this.b).append(" is not enough. Current durationThreshold is: ").append(threshold).toString());
+                Log.w("ConnectionTracker", "The max capacity " + this.b + " is not enough. Current durationThreshold is: " + threshold);
             }
-            previous = (Long) this.c.put(name, Long.valueOf(elapsedRealtime));
+            previous = this.c.put(name, elapsedRealtime);
         }
         return previous;
     }

@@ -111,7 +111,7 @@ public class zzg implements Parcelable.Creator {
             // when fields change.
             return new WakeLockEvent(field1, field2, field11, field4, field5, field6, field12, field8, field14, field10, field13, field15, field16, field17);
         }
-        throw new zza.zza_2(new StringBuilder(37).append("Overread allowed size end=").append(end).toString(), parcel);
+        throw new zza.ParseException("Overread allowed size end=" + end, parcel);
     }
 
     public WakeLockEvent[] a(int size) {

@@ -2,7 +2,9 @@ package com.google.android.gms.common.util;
 
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageManager;
+import android.os.Build;
 
 import com.google.android.gms.internal.zzru;
 
@@ -12,17 +14,17 @@ public class zzd {
     }
 
     /**
-     * True only when the platform check passes and the package flags have bit 2097152 set; an
+     * True only when the platform check passes and the package is flagged as stopped; an
      * unknown package gives false.
      */
-    @TargetApi(12)
+    @TargetApi(Build.VERSION_CODES.HONEYCOMB_MR1)
     public static boolean a(Context context, String packageName) {
         // The gms package is excluded only when a() is true, and a() always returns false here.
         if (!zzs.b() || ("com.google.android.gms".equals(packageName) && a())) {
             return false;
         }
         try {
-            return (zzru.b(context).a(packageName, 0).flags & 2097152) != 0;
+            return (zzru.b(context).a(packageName, 0).flags & ApplicationInfo.FLAG_STOPPED) != 0;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }

@@ -65,7 +65,7 @@ public class GmsHelpersTest {
         parcel.writeInt(4);
         parcel.setDataPosition(end);
         Parcel overread = rewound(parcel);
-        assertThrows(zza.zza_2.class, () -> new zzg().a(overread));
+        assertThrows(zza.ParseException.class, () -> new zzg().a(overread));
     }
 
     @Test
