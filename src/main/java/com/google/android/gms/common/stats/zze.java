@@ -6,24 +6,24 @@ import android.os.SystemClock;
 import android.util.Log;
 
 /**
- * Records the elapsed-realtime start of each named connection, holding at most b entries and
- * evicting entries at least a milliseconds old when full.
+ * Records the elapsed-realtime start of each named connection, holding at most maxSize entries
+ * and evicting entries at least durationThreshold milliseconds old when full.
  */
 public class zze {
-    private final SimpleArrayMap<String, Long> c;
-    private final int b;
-    private final long a;
+    private final SimpleArrayMap<String, Long> stamps;
+    private final int maxSize;
+    private final long durationThreshold;
 
     public zze() {
-        this.a = 60000;
-        this.b = 10;
-        this.c = new SimpleArrayMap<>(this.b);
+        this.durationThreshold = 60000;
+        this.maxSize = 10;
+        this.stamps = new SimpleArrayMap<>(this.maxSize);
     }
 
     public zze(int maxSize, long durationThreshold) {
-        this.a = durationThreshold;
-        this.b = maxSize;
-        this.c = new SimpleArrayMap<>();
+        this.durationThreshold = durationThreshold;
+        this.maxSize = maxSize;
+        this.stamps = new SimpleArrayMap<>();
     }
 
     /**
@@ -31,9 +31,9 @@ public class zze {
      * walking backwards so removeAt does not shift indices still to be visited.
      */
     private void a(long threshold, long now) {
-        for (int index = this.c.size() - 1; index >= 0; index--) {
-            if (now - this.c.valueAt(index) >= threshold) {
-                this.c.removeAt(index);
+        for (int index = this.stamps.size() - 1; index >= 0; index--) {
+            if (now - this.stamps.valueAt(index) >= threshold) {
+                this.stamps.removeAt(index);
             }
         }
     }
@@ -44,16 +44,16 @@ public class zze {
     public Long a(String name) {
         Long previous;
         long elapsedRealtime = SystemClock.elapsedRealtime();
-        long threshold = this.a;
+        long threshold = this.durationThreshold;
         synchronized (this) {
             // Evict stale entries, halving the threshold until there is room.
-            while (this.c.size() >= this.b) {
+            while (this.stamps.size() >= this.maxSize) {
                 a(threshold, elapsedRealtime);
                 // The warning below reports this already halved value, not the one just used.
                 threshold /= 2;
-                Log.w("ConnectionTracker", "The max capacity " + this.b + " is not enough. Current durationThreshold is: " + threshold);
+                Log.w("ConnectionTracker", "The max capacity " + this.maxSize + " is not enough. Current durationThreshold is: " + threshold);
             }
-            previous = this.c.put(name, elapsedRealtime);
+            previous = this.stamps.put(name, elapsedRealtime);
         }
         return previous;
     }
@@ -64,7 +64,7 @@ public class zze {
     public boolean b(String name) {
         boolean removed;
         synchronized (this) {
-            removed = this.c.remove(name) != null;
+            removed = this.stamps.remove(name) != null;
         }
         return removed;
     }
